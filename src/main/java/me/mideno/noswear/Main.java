@@ -33,11 +33,11 @@ public class Main extends JavaPlugin implements Listener {
 	
     public void onEnable() 
     {
-    	// Listeners are created before registerConfig runs, so they capture the config before the
-    	// defaults are added.
-    	this.registerListeners();
+    	// Config first: listeners read it when they are created.
     	this.registerConfig();
+    	this.registerListeners();
     	this.registerCommands();
+    	this.setupPermissions();
     	getServer().getConsoleSender().sendMessage("==================================");
         getServer().getConsoleSender().sendMessage("          NoSwear Enabled         ");
         getServer().getConsoleSender().sendMessage("           Version: 1.2           ");

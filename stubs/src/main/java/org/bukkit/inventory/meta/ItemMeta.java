@@ -1,0 +1,25 @@
+// Bukkit API stand-in.
+package org.bukkit.inventory.meta;
+
+import java.util.List;
+
+import org.bukkit.inventory.ItemFlag;
+
+public class ItemMeta {
+
+	private String displayName;
+
+	public String getDisplayName() {
+		return displayName;
+	}
+
+	public void setDisplayName(String name) {
+		displayName = name;
+	}
+
+	public void setLore(List<String> lore) {
+	}
+
+	public void addItemFlags(ItemFlag... flags) {
+	}
+}
