@@ -53,7 +53,8 @@ public class FileConfiguration {
 	}
 
 	public List<String> getStringList(String path) {
-		return get(path) instanceof List ? (List<String>) get(path) : new ArrayList<>();
+		Object value = get(path);
+		return value instanceof List ? (List<String>) value : new ArrayList<>();
 	}
 
 	public FileConfiguration options() {
@@ -65,8 +66,8 @@ public class FileConfiguration {
 	}
 
 	public void save() {
-		for (String path : defaults.keySet()) {
-			if (copyDefaults) {
+		if (copyDefaults) {
+			for (String path : defaults.keySet()) {
 				set(path, get(path));
 			}
 		}
