@@ -103,6 +103,7 @@ public class PrefsGui implements Listener {
   	
   	if(e.getInventory().getName().equals("§7Preferences"))
   	{
+  		e.setCancelled(true);
 
   		// Clicking an empty slot gives a null item, which would throw in the checks below.
   		if(e.getCurrentItem() == null){
