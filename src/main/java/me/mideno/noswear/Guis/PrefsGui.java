@@ -26,16 +26,16 @@ public class PrefsGui implements Listener {
 	 */
 	public String color(String msg) {
 
-		String CColoredMsg = "";
+		String coloredMsg = "";
 
 		for (int i = 0; i < msg.length(); i++) {
 			if (msg.charAt(i) == '&') {
-				CColoredMsg += '§';
+				coloredMsg += '§';
 			} else {
-				CColoredMsg += msg.charAt(i);
+				coloredMsg += msg.charAt(i);
 			}
 		}
-		return CColoredMsg;
+		return coloredMsg;
 	}
 	
 	public void PrefsGui(Player player) {
