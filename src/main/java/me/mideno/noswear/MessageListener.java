@@ -37,15 +37,14 @@ public class MessageListener implements Listener {
 
 		// Words are split on single spaces only, so a banned word joined to punctuation or other
 		// text does not match.
-		for (String bannedword : e.getMessage().toLowerCase().split(" "))
+		for (String word : e.getMessage().toLowerCase().split(" "))
 		{
-			if (config.getStringList("BANNEDWORDS").contains(bannedword))
+			if (config.getStringList("BANNEDWORDS").contains(word))
 			{
 
 				// Every later occurrence of the word is replaced, even inside longer words, and
 				// the whole message is lowercased.
-				String blocked = e.getMessage().toLowerCase().replace(bannedword, "****");
-				e.setMessage(blocked);
+				e.setMessage(e.getMessage().toLowerCase().replace(word, "****"));
 			}
 		}
 
