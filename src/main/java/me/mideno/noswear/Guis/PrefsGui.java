@@ -38,7 +38,7 @@ public class PrefsGui implements Listener {
 		return coloredMsg;
 	}
 	
-	public void PrefsGui(Player player) {
+	public void open(Player player) {
         // This title must match the string that InvClick checks, or clicks in this menu are
         // ignored.
         Inventory inventory = plugin.getServer().createInventory(null, 27, color("§7Preferences"));
@@ -118,8 +118,7 @@ public class PrefsGui implements Listener {
   			p.closeInventory();
   			// The menu is rebuilt and reopened after a choice; the choice itself is only reported
   			// in chat.
-  			PrefsGui gui = new PrefsGui();
-  			gui.PrefsGui(p);
+  			new PrefsGui().open(p);
   			p.sendMessage("§aYou selected: STRONG FILTER.");
   		}
 
@@ -129,8 +128,7 @@ public class PrefsGui implements Listener {
   		{
   			e.setCancelled(true);
   			p.closeInventory();
-  			PrefsGui gui = new PrefsGui();
-  			gui.PrefsGui(p);
+  			new PrefsGui().open(p);
   			p.sendMessage("§aYou selected: §6MEDIUM FILTER.");
   		}
   		
@@ -141,8 +139,7 @@ public class PrefsGui implements Listener {
   		{
   			e.setCancelled(true);
   			p.closeInventory();
-  			PrefsGui gui = new PrefsGui();
-  			gui.PrefsGui(p);
+  			new PrefsGui().open(p);
   			p.sendMessage("§aYou selected: §cOFF.");
   		}
   	}

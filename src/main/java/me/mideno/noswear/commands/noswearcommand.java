@@ -25,8 +25,7 @@ public class noswearcommand implements CommandExecutor {
 		String sub = args.length == 0 ? "" : args[0].toLowerCase();
 		if(sub.equals("prefs") && sender instanceof Player)
 		{
-			PrefsGui gui = new PrefsGui();
-			gui.PrefsGui((Player) sender);
+			new PrefsGui().open((Player) sender);
 		}else if(sub.equals("prefs"))
 		{
 			sender.sendMessage("Only players can open the preferences.");
