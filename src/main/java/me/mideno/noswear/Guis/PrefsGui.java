@@ -103,6 +103,7 @@ public class PrefsGui implements Listener {
   	
   	if(e.getInventory().getName().equals("§7Preferences"))
   	{
+  		// Cancelled so no item can be taken out of or placed into the menu.
   		e.setCancelled(true);
 
   		// Clicking an empty slot gives a null item, which would throw in the checks below.
@@ -113,8 +114,6 @@ public class PrefsGui implements Listener {
   		//STRONG
   		if(e.getSlot()== 11 && e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().contains("§aStrong filter."))
   		{
-  			// Cancelled so the option item cannot be taken out of the menu.
-  			e.setCancelled(true);
   			p.closeInventory();
   			// The menu is rebuilt and reopened after a choice; the choice itself is only reported
   			// in chat.
@@ -126,7 +125,6 @@ public class PrefsGui implements Listener {
 
   		if(e.getSlot() == 13 && e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().contains("§6Medium filter."))
   		{
-  			e.setCancelled(true);
   			p.closeInventory();
   			new PrefsGui().open(p);
   			p.sendMessage("§aYou selected: §6MEDIUM FILTER.");
@@ -137,7 +135,6 @@ public class PrefsGui implements Listener {
   		
   		if(e.getSlot() == 15 && e.getCurrentItem().getType() == Material.INK_SACK && e.getCurrentItem().getItemMeta().getDisplayName().contains("§cOff."))
   		{
-  			e.setCancelled(true);
   			p.closeInventory();
   			new PrefsGui().open(p);
   			p.sendMessage("§aYou selected: §cOFF.");
